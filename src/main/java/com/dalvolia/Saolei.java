@@ -105,7 +105,7 @@ public class Saolei extends Activity implements View.OnClickListener,View.OnLong
             return;
         }
         int r = v.getId()/value3, c = v.getId()%value3;
-        if(over || marked[r][c] || opened[r][c]){
+        if(over || marked[r][c]){
             return;
         }
         // The timer starts with the game's first tap.
