@@ -144,7 +144,7 @@ public class Options extends Activity implements View.OnClickListener{
     }
     public static class fir
     {
-        public static int a = 0;
+        public static int chosen = 0;
         /**
          * Static, so a value set here outlives this activity and lasts for the whole process.
          */
@@ -154,7 +154,7 @@ public class Options extends Activity implements View.OnClickListener{
     
     public void onClick(View v) {
         // Set before the next activity starts.
-        fir.a = 1;
+        fir.chosen = 1;
         // Joined with no separator: the defaults give "9"+"10"+"15" = "91015", the same as
         // value4's initial value, while 12, 14 and 40 give "121440", so the string's length
         // depends on the choices.

@@ -47,7 +47,7 @@ public class Saolei extends Activity implements View.OnClickListener,View.OnLong
         kminefield = (TableLayout)findViewById(R.id.MineField);
         
         String canshu = getIntent().getStringExtra("canshu");
-        if(Options.fir.a == 1 && canshu != null){
+        if(Options.fir.chosen == 1 && canshu != null){
             // value2+value3+value1: the last two digits the mines, the two before them value3.
             int n = canshu.length();
             value1 = Integer.parseInt(canshu.substring(n-2));

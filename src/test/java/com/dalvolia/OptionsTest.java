@@ -28,7 +28,7 @@ public class OptionsTest {
         Intent intent = shadowOf(options).getNextStartedActivity();
         assertEquals(Saolei.class.getName(), intent.getComponent().getClassName());
         assertEquals("121440", intent.getStringExtra("canshu"));
-        assertEquals(1, Options.fir.a);
+        assertEquals(1, Options.fir.chosen);
         assertTrue(options.isFinishing());
 
         options.findViewById(R.id.tb1).performClick();

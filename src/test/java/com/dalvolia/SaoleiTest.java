@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SaoleiTest {
     private Saolei game;
 
-    private void start(int a, int bg, String canshu) {
-        Options.fir.a = a;
+    private void start(int chosen, int bg, String canshu) {
+        Options.fir.chosen = chosen;
         Options.fir.bg = bg;
         game = Robolectric.buildActivity(Saolei.class, new Intent().putExtra("canshu", canshu)).setup().get();
     }
